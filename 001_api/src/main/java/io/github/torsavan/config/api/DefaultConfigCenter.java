@@ -1,0 +1,14 @@
+package io.github.torsavan.config.api;
+
+import easy4j.infra.base.starter.env.Easy4j;
+
+/**
+ * Falls back to Easy4j properties; returns whatever Easy4j gives, including null.
+ */
+public class DefaultConfigCenter extends AbstractConfigCenter {
+  @Override
+  public String defaultGet(String key) {
+    final String property = Easy4j.getProperty(key);
+    return property;
+  }
+}
