@@ -1,31 +1,44 @@
 package io.github.torsavan.config.api;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ServiceLoader;
 
-/** 配置中心基类：持有变动的值与订阅的回调，没有的值交给 defaultGet */
+/** 配置中心基类 */
 public abstract class AbstractConfigCenter implements ConfigCenter {
 
-  private final Map<String, String> values = new ConcurrentHashMap<>();
+  private final Map<String, String> values = new HashMap<>();
 
-  private final Map<String, List<ConfigCallbackFunction>> callbacks = new ConcurrentHashMap<>();
+  private final Map<String, List<ConfigCallbackFunction>> callbacks = new HashMap<>();
+
+  /** 加载插件 */
+  protected AbstractConfigCenter() {
+    for (CcSpi spi : ServiceLoader.load(CcSpi.class)) {
+      spi.setBootParameters(new HashMap(System.getProperties()));
+      spi.start();
+      Runtime.getRuntime().addShutdownHook(new Thread(spi::destroy));
+      spi.getConfig().forEach(this::change);
+      spi.subscribe(this::change);
+    }
+  }
 
   /** 配置中心没有的值 */
   public abstract String defaultGet(String key);
 
   @Override
   public void change(Map<String, String> change) {
-    change.forEach((key, value) -> {
-      if (value == null) {
-        values.remove(key);
-      } else {
-        values.put(key, value);
+    change(null, change);
+  }
+
+  private void change(String group, Map<?, ?> change) {
+    change.forEach((k, v) -> {
+      if (k != null) {
+        String key = k.toString();
+        values.put(key, v == null ? null : v.toString());
+        callbacks.getOrDefault(key, new ArrayList<>()).forEach(c -> c.callback(key, group, get(key)));
       }
-      callbacks.getOrDefault(key, Collections.emptyList()).forEach(c -> c.callback(key, null, get(key)));
     });
   }
 
@@ -44,7 +57,7 @@ public abstract class AbstractConfigCenter implements ConfigCenter {
 
   @Override
   public String subscribe(String dataId, ConfigCallbackFunction callback) {
-    callbacks.computeIfAbsent(dataId, k -> new CopyOnWriteArrayList<>()).add(callback);
+    callbacks.computeIfAbsent(dataId, k -> new ArrayList<>()).add(callback);
     return get(dataId);
   }
 

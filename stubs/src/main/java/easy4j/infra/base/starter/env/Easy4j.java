@@ -1,4 +1,4 @@
-// Stand-in for the easy4j framework's environment (not served): reads JVM system properties (-Dkey=value).
+// Stand-in for easy4j's environment (not served): reads system properties.
 package easy4j.infra.base.starter.env;
 
 public class Easy4j {
