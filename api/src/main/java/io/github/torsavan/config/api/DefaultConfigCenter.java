@@ -8,7 +8,6 @@ import easy4j.infra.base.starter.env.Easy4j;
 public class DefaultConfigCenter extends AbstractConfigCenter {
   @Override
   public String defaultGet(String key) {
-    final String property = Easy4j.getProperty(key);
-    return property;
+    return Easy4j.getProperty(key);
   }
 }
