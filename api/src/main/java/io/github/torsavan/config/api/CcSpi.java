@@ -25,5 +25,5 @@ public interface CcSpi {
   Map<String, Properties> getConfig();
 
   /** 动态配置修改 */
-  void subscribe(ConfigChange result);
+  void subscribe(ConfigChange listener);
 }

@@ -75,8 +75,8 @@ public class DefaultConfigCenterTest {
       return Collections.singletonMap("dev", config);
     }
     @Override
-    public void subscribe(ConfigChange result) {
-      listener = result;
+    public void subscribe(ConfigChange listener) {
+      Plugin.listener = listener;
     }
   }
 }
